@@ -1,0 +1,72 @@
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.content.Context;
+import android.support.v4.b.a_2;
+import android.util.Log;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.internal.zzrl;
+
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loader that blocks until the sign-in clients it registered with call u(), or until five seconds
+ * pass.
+ */
+public class zzb extends a_2 implements zzrl {
+    private Set<GoogleApiClient> p;
+    private Semaphore o;
+
+    public zzb(Context context, Set<GoogleApiClient> set) {
+        super(context);
+        this.o = new Semaphore(0);
+        this.p = set;
+    }
+
+    @Override
+    public Object d() {
+        return t();
+    }
+
+    // Waits up to five seconds for every client that accepted this loader to call back.
+    public Void t() {
+        int i;
+        Iterator<GoogleApiClient> it = this.p.iterator();
+        int i2 = 0;
+        while (true) {
+            i = i2;
+            if (!it.hasNext()) {
+                break;
+            }
+            // Only clients whose a(this) returns true are counted, and each is expected to release
+            // one permit.
+            i2 = !it.next().a(this) ? i : i + 1;
+        }
+        try {
+            // Both a timeout and zero clients end here with null, so the result never shows
+            // whether every callback arrived.
+            this.o.tryAcquire(i, 5, TimeUnit.SECONDS);
+            return null;
+        } catch (InterruptedException e) {
+            Log.i("GACSignInLoader", "Unexpected InterruptedException", e);
+            // Restores the interrupt flag so the caller can still see it.
+            Thread.currentThread().interrupt();
+            return null;
+        }
+    }
+
+    @Override
+    protected void j() {
+        // Drops permits left from an earlier run so that a new wait counts only new callbacks.
+        this.o.drainPermits();
+        l();
+    }
+
+    @Override
+    public void u() {
+        this.o.release();
+    }
+}
