@@ -678,6 +678,7 @@ public class QuizQuestionActivity extends f {
 
                     i = new Intent(getBaseContext(), ResultActivity.class);
                     nextButton.setText("Result");
+                    i.putExtra("realquizid", realQuizId);
                     i.putExtra("voicestatus", voiceStatus);
 
                 } else {

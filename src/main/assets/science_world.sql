@@ -1,0 +1,16 @@
+CREATE TABLE content (_id INTEGER PRIMARY KEY, type TEXT, contenthead TEXT, content TEXT, image TEXT, op1 TEXT, op2 TEXT, op3 TEXT, op4 TEXT, answer TEXT, cat TEXT, lessonid INTEGER);
+INSERT INTO content VALUES (1, 'qu', 'bm8=', 'V2hhdCBnYXMgZG8gcGxhbnRzIHRha2UgaW4gZnJvbSB0aGUgYWlyIHRvIG1ha2UgdGhlaXIgZm9vZD8=', 'no', 'T3h5Z2Vu', 'Q2FyYm9uIGRpb3hpZGU=', 'Tml0cm9nZW4=', 'SGVsaXVt', 'b', 'QmlvbG9neQ==', 1);
+INSERT INTO content VALUES (2, 'qu', 'bm8=', 'QXQgd2hhdCB0ZW1wZXJhdHVyZSBkb2VzIHB1cmUgd2F0ZXIgYm9pbCBhdCBzZWEgbGV2ZWw/', 'no', 'MTAwIMKwQw==', 'OTAgwrBD', 'MTIwIMKwQw==', 'NTAgwrBD', 'a', 'UGh5c2ljcw==', 1);
+INSERT INTO content VALUES (3, 'qu', 'bm8=', 'V2hpY2ggcGxhbmV0IGlzIGNsb3Nlc3QgdG8gdGhlIFN1bj8=', 'no', 'VmVudXM=', 'RWFydGg=', 'TWVyY3VyeQ==', 'TWFycw==', 'c', 'QXN0cm9ub215', 1);
+INSERT INTO content VALUES (4, 'qu', 'TG9vayBhdCB0aGUgcGljdHVyZQ==', 'QSBsZWFmIGlzIGdyZWVuIGJlY2F1c2Ugb2Ygd2hpY2ggcGlnbWVudD8=', 'leaf', 'Q2hsb3JvcGh5bGw=', 'S2VyYXRpbg==', 'TWVsYW5pbg==', 'bm8=', 'a', 'QmlvbG9neQ==', 1);
+INSERT INTO content VALUES (5, 'qu', 'bm8=', 'V2hpY2ggZm9yY2UgcHVsbHMgYSBkcm9wcGVkIGJhbGwgZG93biB0byB0aGUgZ3JvdW5kPw==', 'no', 'TWFnbmV0aXNt', 'RnJpY3Rpb24=', 'VGVuc2lvbg==', 'R3Jhdml0eQ==', 'd', 'UGh5c2ljcw==', 1);
+INSERT INTO content VALUES (6, 'qu', 'bm8=', 'SG93IG1hbnkgbGVncyBkb2VzIGFuIGluc2VjdCBoYXZlPw==', 'no', 'Rm91cg==', 'U2l4', 'RWlnaHQ=', 'VGVu', 'b', 'QmlvbG9neQ==', 0);
+INSERT INTO content VALUES (7, 'qu', 'bm8=', 'V2hhdCBpcyB0aGUgY29tbW9uIG5hbWUgb2YgSDJPPw==', 'no', 'V2F0ZXI=', 'U2FsdA==', 'U3VnYXI=', 'U2FuZA==', 'a', 'Q2hlbWlzdHJ5', 0);
+INSERT INTO content VALUES (8, 'qu', 'bm8=', 'V2hpY2ggb3JnYW4gcHVtcHMgYmxvb2QgYXJvdW5kIHRoZSBib2R5Pw==', 'no', 'THVuZ3M=', 'TGl2ZXI=', 'SGVhcnQ=', 'QnJhaW4=', 'c', 'QmlvbG9neQ==', 0);
+INSERT INTO content VALUES (9, 'qu', 'bm8=', 'V2hpY2ggc3RhciBpcyBjbG9zZXN0IHRvIHRoZSBFYXJ0aD8=', 'no', 'U2lyaXVz', 'VGhlIFN1bg==', 'UG9sYXJpcw==', 'bm8=', 'b', 'QXN0cm9ub215', 0);
+INSERT INTO content VALUES (10, 'qu', 'bm8=', 'SWNlIG1lbHRpbmcgaW50byB3YXRlciBpcyBhIGNoYW5nZSBvZiB3aGF0Pw==', 'no', 'Q29sb3Vy', 'TWFzcw==', 'Q2hhcmdl', 'U3RhdGU=', 'd', 'UGh5c2ljcw==', 0);
+CREATE TABLE voice (_id INTEGER PRIMARY KEY, status INTEGER);
+INSERT INTO voice VALUES (1, 1);
+CREATE TABLE quizscore (_id INTEGER PRIMARY KEY, score INTEGER);
+INSERT INTO quizscore VALUES (1, 0);
+INSERT INTO quizscore VALUES (2, 0);
