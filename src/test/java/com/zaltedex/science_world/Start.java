@@ -3,6 +3,7 @@ package com.zaltedex.science_world;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -20,8 +21,10 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        ActivityInfo info = context.getPackageManager().resolveActivity(launch, 0).activityInfo;
+        launch.setClassName(info.packageName, info.name);
+        Class<? extends Activity> launcher = Class.forName(info.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         ListView list = activity.findViewById(R.id.quiz_list);
         for (int i = 0; i < list.getCount(); i++) {
