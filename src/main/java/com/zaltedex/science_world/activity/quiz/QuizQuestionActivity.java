@@ -45,6 +45,7 @@ public class QuizQuestionActivity extends f {
             realQuizId, rowOffset, quizCount, voiceStatus;
 
     Button optionA, optionB, optionC, optionD, nextButton;
+    MediaPlayer right, wrong, next1;
 
     AdPolicy ap;
 
@@ -383,7 +384,7 @@ public class QuizQuestionActivity extends f {
         qunum.setText(questionNumber + 1 + "");
 
         // Rows whose type is "qu" show the question layout. Any other type shows the content
-        // layout.
+        // layout with the Next button.
         if (type.equals("qu")) {
             contentLayout.setVisibility(View.GONE);
             quLayout.setVisibility(View.VISIBLE);
@@ -391,6 +392,7 @@ public class QuizQuestionActivity extends f {
         } else {
             quLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
+            nextButton.setVisibility(View.VISIBLE);
         }
 
 
@@ -451,11 +453,11 @@ public class QuizQuestionActivity extends f {
 
         cursor.close();
 
-        // The players are created once per screen. They start only when voiceStatus is 1 at the
-        // moment of the click, so toggling the sound takes effect at once.
-        final MediaPlayer right = MediaPlayer.create(QuizQuestionActivity.this, R.raw.right);
-        final MediaPlayer wrong = MediaPlayer.create(QuizQuestionActivity.this, R.raw.wrong);
-        final MediaPlayer next1 = MediaPlayer.create(QuizQuestionActivity.this, R.raw.next);
+        // The players are created once per screen and released in onDestroy. They start only when
+        // voiceStatus is 1 at the moment of the click, so toggling the sound takes effect at once.
+        right = MediaPlayer.create(QuizQuestionActivity.this, R.raw.right);
+        wrong = MediaPlayer.create(QuizQuestionActivity.this, R.raw.wrong);
+        next1 = MediaPlayer.create(QuizQuestionActivity.this, R.raw.next);
 
         // From here on totalQuestions holds the count for this lessonid only. rowOffset and
         // realQuizId have already been computed from the table-wide total.
@@ -512,7 +514,7 @@ public class QuizQuestionActivity extends f {
 
                     nextButton.setVisibility(View.VISIBLE);
                     // Advances automatically one second after a correct answer. The visible Next
-                    // button offers the same step by hand.
+                    // button offers the same step by hand and cancels this one.
                     nextButton.postDelayed(next, 1 * 1000);
                     if (voiceStatus == 1) {
                         right.start();
@@ -669,6 +671,7 @@ public class QuizQuestionActivity extends f {
         }
         nextButton.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
+                nextButton.removeCallbacks(next);
 
                 Intent i;
 
@@ -725,9 +728,11 @@ public class QuizQuestionActivity extends f {
 
     /**
      * NEW_TASK together with CLEAR_TASK empties the back stack. This stops Back from returning
-     * into the chain of question screens this activity keeps starting.
+     * into the chain of question screens this activity keeps starting. A pending timed advance is
+     * cancelled first.
      */
     public void openQuizList() {
+        nextButton.removeCallbacks(next);
         Intent intent = new Intent(this, QuizListActivity.class);
         //We need the flags to clear the task stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -774,13 +779,16 @@ public class QuizQuestionActivity extends f {
     }
 
     /**
-     * The ad view is released before the activity is torn down.
+     * The ad view and the sound players are released before the activity is torn down.
      */
     @Override
     public void onDestroy() {
         if (adView != null) {
             adView.c();
         }
+        right.release();
+        wrong.release();
+        next1.release();
         super.onDestroy();
     }
 

@@ -346,6 +346,7 @@ public class ResultActivity extends f {
         if (voiceStatus == 1){
             soundPlayer.stop();
         }
+        soundPlayer.release();
         super.onDestroy();
     }
 

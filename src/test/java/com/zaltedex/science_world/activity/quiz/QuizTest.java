@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -147,23 +148,44 @@ public class QuizTest {
 
     @Test
     public void nextAndTheTimedAdvanceCarryTheRunningScore() {
-        QuizQuestionActivity activity = question(0, 0, 2);
-        activity.optionB.performClick();
-        activity.nextButton.performClick();
-        assertStarted(activity, QuizQuestionActivity.class, "lessonid", "0", "qunumber", "1", "score", "3");
+        QuizQuestionActivity tapped = question(0, 0, 2);
+        tapped.optionB.performClick();
+        tapped.nextButton.performClick();
+        assertStarted(tapped, QuizQuestionActivity.class, "lessonid", "0", "qunumber", "1", "score", "3");
+        QuizQuestionActivity waited = question(0, 0, 2);
+        waited.optionB.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertStarted(activity, QuizQuestionActivity.class, "lessonid", "0", "qunumber", "1", "score", "3");
+        assertStarted(waited, QuizQuestionActivity.class, "lessonid", "0", "qunumber", "1", "score", "3");
+        assertNull(shadowOf(tapped).getNextStartedActivity());
+    }
+
+    @Test
+    public void aContentRowOffersNext() {
+        ContentValues type = new ContentValues();
+        type.put("type", "content");
+        SQLiteDatabase database = new DatabaseHelper(RuntimeEnvironment.getApplication(), DatabaseConfig.getDatabaseName()).getDatabase();
+        database.update("content", type, "_id = ?", new String[]{"1"});
+        database.close();
+
+        QuizQuestionActivity activity = question(1, 0, 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.content_layout).getVisibility());
+        assertEquals(View.VISIBLE, activity.nextButton.getVisibility());
+        activity.nextButton.performClick();
+        assertStarted(activity, QuizQuestionActivity.class, "lessonid", "1", "qunumber", "1", "score", "0");
     }
 
     @Test
     public void theFifthQuestionOpensTheResult() {
-        QuizQuestionActivity activity = question(0, 4, 4);
-        assertEquals("Result", activity.nextButton.getText().toString());
-        activity.optionD.performClick();
-        activity.nextButton.performClick();
-        assertStarted(activity, ResultActivity.class, "realquizid", "2", "lessonid", "0", "score", "5", "voicestatus", "1");
+        QuizQuestionActivity tapped = question(0, 4, 4);
+        assertEquals("Result", tapped.nextButton.getText().toString());
+        tapped.optionD.performClick();
+        tapped.nextButton.performClick();
+        assertStarted(tapped, ResultActivity.class, "realquizid", "2", "lessonid", "0", "score", "5", "voicestatus", "1");
+        QuizQuestionActivity waited = question(0, 4, 4);
+        waited.optionD.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertStarted(activity, ResultActivity.class, "realquizid", "2", "lessonid", "0", "score", "5", "voicestatus", "1");
+        assertStarted(waited, ResultActivity.class, "realquizid", "2", "lessonid", "0", "score", "5", "voicestatus", "1");
+        assertNull(shadowOf(tapped).getNextStartedActivity());
     }
 
     @Test
@@ -198,11 +220,13 @@ public class QuizTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
+        activity.optionC.performClick();
         shadowOf(activity).clickMenuItem(android.R.id.home);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertStarted(activity, QuizListActivity.class);
         assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static void assertMenu(Activity activity, int... aboutItems) {
@@ -249,6 +273,9 @@ public class QuizTest {
 
         QuizListActivity list = start(QuizListActivity.class, new Intent(activity, QuizListActivity.class));
         assertEquals("Science Quiz: 2   3/5", ((ListView) list.findViewById(R.id.quiz_list)).getItemAtPosition(0));
+
+        MediaPlayer sound = Robolectric.buildActivity(ResultActivity.class, activity.getIntent()).setup().destroy().get().soundPlayer;
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
     }
 
     @Test
