@@ -1,7 +1,7 @@
 package com.zaltedex.science_world.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.zaltedex.science_world.R;
@@ -9,7 +9,7 @@ import com.zaltedex.science_world.R;
 /**
  * Shows the text of the string resource named by the "page" extra.
  */
-public class AboutActivity extends f {
+public class AboutActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -7,11 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
-import android.support.v4.b.l;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 import com.zaltedex.science_world.activity.MyService;
 
-public class AlarmReceiver extends l {
+public class AlarmReceiver extends WakefulBroadcastReceiver {
     private AlarmManager alarmManager;
     private PendingIntent pendingIntent;
 
@@ -41,7 +41,7 @@ public class AlarmReceiver extends l {
     @Override
     public void onReceive(Context context, Intent intent){
         Intent serviceIntent = new Intent(context, MyService.class);
-        a_(context, serviceIntent);
+        startWakefulService(context, serviceIntent);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
  * The launcher: one row per quiz, newest first, so that a row's position is the lessonid that
  * QuizQuestionActivity reads (position 0 is the last quiz). Each row shows the saved score.
  */
-public class QuizListActivity extends f {
+public class QuizListActivity extends AppCompatActivity {
     private static final int questionsPerQuiz = 5;
 
     @Override

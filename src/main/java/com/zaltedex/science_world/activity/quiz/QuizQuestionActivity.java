@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Base64;
 import android.view.KeyEvent;
@@ -36,7 +36,7 @@ import com.google.android.gms.analytics.HitBuilders;
 
 import java.io.UnsupportedEncodingException;
 
-public class QuizQuestionActivity extends f {
+public class QuizQuestionActivity extends AppCompatActivity {
     private static final String dbName = com.zaltedex.science_world.activity.DatabaseConfig.getDatabaseName();
 
     private SQLiteDatabase database;
@@ -181,8 +181,8 @@ public class QuizQuestionActivity extends f {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.question);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 

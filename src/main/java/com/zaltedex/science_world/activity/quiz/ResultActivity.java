@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -38,7 +38,7 @@ import com.google.android.gms.analytics.HitBuilders;
  * Result screen for a quiz scored out of five. It shows the percentage, stores the score in the
  * quizscore table and offers next, retry and share actions.
  */
-public class ResultActivity extends f {
+public class ResultActivity extends AppCompatActivity {
 
     MediaPlayer soundPlayer;
     String quizTitle;
@@ -150,8 +150,8 @@ public class ResultActivity extends f {
         setContentView(R.layout.result);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));

@@ -1,7 +1,7 @@
 package com.google.android.gms.auth.api.signin.internal;
 
 import android.content.Context;
-import android.support.v4.b.a_2;
+import android.support.v4.content.AsyncTaskLoader;
 import android.util.Log;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * Loader that blocks until the sign-in clients it registered with call u(), or until five seconds
  * pass.
  */
-public class zzb extends a_2 implements zzrl {
+public class zzb extends AsyncTaskLoader<Void> implements zzrl {
     private Set<GoogleApiClient> p;
     private Semaphore o;
 
@@ -27,7 +27,7 @@ public class zzb extends a_2 implements zzrl {
     }
 
     @Override
-    public Object d() {
+    public Void loadInBackground() {
         return t();
     }
 
@@ -59,10 +59,10 @@ public class zzb extends a_2 implements zzrl {
     }
 
     @Override
-    protected void j() {
+    protected void onStartLoading() {
         // Drops permits left from an earlier run so that a new wait counts only new callbacks.
         this.o.drainPermits();
-        l();
+        forceLoad();
     }
 
     @Override
