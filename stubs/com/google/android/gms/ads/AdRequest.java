@@ -7,12 +7,11 @@ public class AdRequest {
 
     public static class Builder {
         /** Adds a test device; with nothing fetched it changes nothing. */
-        public Builder b(String testDevice) {
+        public Builder addTestDevice(String testDevice) {
             return this;
         }
 
-        /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -9,8 +9,7 @@ public class GoogleAnalytics {
     private GoogleAnalytics() {
     }
 
-    /** The instance. */
-    public static synchronized GoogleAnalytics a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
             instance = new GoogleAnalytics();
         }
@@ -18,7 +17,7 @@ public class GoogleAnalytics {
     }
 
     /** A tracker for the configuration in that xml resource. */
-    public Tracker a(int configResId) {
+    public Tracker newTracker(int configResId) {
         return new Tracker(configResId);
     }
 }

@@ -12,8 +12,7 @@ public class Tracker {
         this.configResId = configResId;
     }
 
-    /** Sends a hit. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Log.i("Tracker", "tracker " + configResId + ": " + hit);
     }
 }

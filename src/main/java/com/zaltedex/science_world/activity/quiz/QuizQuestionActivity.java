@@ -188,7 +188,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         LinearLayout loneLayout = (LinearLayout) findViewById(R.id.lone);
         LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -196,8 +196,8 @@ public class QuizQuestionActivity extends AppCompatActivity {
         loneLayout.addView(adView, adParams);
 
         // Initiate a generic request to load it with an ad
-        AdRequest adRequest = new AdRequest.Builder().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         ap = new AdPolicy(getApplicationContext());
 
@@ -218,19 +218,19 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
 
         // [START shared_tracker]
-        GoogleAnalytics analytics = GoogleAnalytics.a(this);
+        GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
         // [END shared_tracker]
 
         // Get tracker.
-        com.google.android.gms.analytics.Tracker tracker = analytics.a(R.xml.tracker_config);
+        com.google.android.gms.analytics.Tracker tracker = analytics.newTracker(R.xml.tracker_config);
 
 
         // Build and send an Event.
-        tracker.a(new HitBuilders.EventBuilder()
-                .a("UX")
-                .b("click")
-                .c("submit")
-                .a());
+        tracker.send(new HitBuilders.EventBuilder()
+                .setCategory("UX")
+                .setAction("click")
+                .setLabel("submit")
+                .build());
 
 
         Bundle b = getIntent().getExtras();
@@ -784,7 +784,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         right.release();
         wrong.release();
@@ -799,7 +799,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
 
@@ -809,7 +809,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
 
     }

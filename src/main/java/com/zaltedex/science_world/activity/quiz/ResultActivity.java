@@ -59,8 +59,8 @@ public class ResultActivity extends AppCompatActivity {
      * have an ad ready.
      */
     private void loadAd() {
-        AdRequest adRequest = new AdRequest.Builder().b("YOUR_DEVICE_HASH").a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_DEVICE_HASH").build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -155,17 +155,17 @@ public class ResultActivity extends AppCompatActivity {
 
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-        bannerAd.setAdSize(AdSize.a);
+        bannerAd.setAdSize(AdSize.BANNER);
         LinearLayout layout = (LinearLayout) findViewById(R.id.lone);
         LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.addView(bannerAd,params);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
 
         String ad_unit_id= getResources().getString(R.string.int_ad_unit_id);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(ad_unit_id);
+        interstitialAd.setAdUnitId(ad_unit_id);
         loadAd();
 
         // The policy only decides whether the banner container is visible.
@@ -178,11 +178,11 @@ public class ResultActivity extends AppCompatActivity {
         }
 
         //Send event to google analytics
-        GoogleAnalytics.a(this).a(R.xml.tracker_config)
-                .a(new HitBuilders.EventBuilder()
-                .a("UX")
-                .b("click")
-                .c("submit").a());
+        GoogleAnalytics.getInstance(this).newTracker(R.xml.tracker_config)
+                .send(new HitBuilders.EventBuilder()
+                .setCategory("UX")
+                .setAction("click")
+                .setLabel("submit").build());
 
         // The extras are read without a null check, so this activity must be started with them. A
         // missing int reads as 0.
@@ -243,9 +243,9 @@ public class ResultActivity extends AppCompatActivity {
 
         // When the interstitial is closed, another one is loaded and the next lesson starts at
         // question 0. This matches the no-ad branch in the next listener.
-        interstitialAd.a(new AdListener(){
+        interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadAd();
                 Intent intent = new Intent(ResultActivity.this, QuizQuestionActivity.class);
                 intent.putExtra("lessonid", lessonId + 1);
@@ -259,8 +259,8 @@ public class ResultActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The ad is shown only if it has already loaded. Otherwise the tap goes straight
                 // on without waiting.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Intent intent = new Intent(getBaseContext(), QuizQuestionActivity.class);
                     intent.putExtra("lessonid", lessonId + 1);
@@ -318,7 +318,7 @@ public class ResultActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.resume();
         }
     }
 
@@ -326,7 +326,7 @@ public class ResultActivity extends AppCompatActivity {
     public void onPause() {
         // The sound is stopped only when voiceStatus allowed it to start in onCreate.
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
         if (voiceStatus == 1){
             soundPlayer.stop();
@@ -341,7 +341,7 @@ public class ResultActivity extends AppCompatActivity {
     public void onDestroy() {
         // Destroy the AdView.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.destroy();
         }
         if (voiceStatus == 1){
             soundPlayer.stop();
