@@ -7,7 +7,6 @@ import android.util.Log;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.zzrl;
 
-import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
@@ -17,13 +16,13 @@ import java.util.concurrent.TimeUnit;
  * pass.
  */
 public class zzb extends AsyncTaskLoader<Void> implements zzrl {
-    private Set<GoogleApiClient> p;
-    private Semaphore o;
+    private Set<GoogleApiClient> clients;
+    private Semaphore semaphore;
 
     public zzb(Context context, Set<GoogleApiClient> set) {
         super(context);
-        this.o = new Semaphore(0);
-        this.p = set;
+        this.semaphore = new Semaphore(0);
+        this.clients = set;
     }
 
     @Override
@@ -33,22 +32,18 @@ public class zzb extends AsyncTaskLoader<Void> implements zzrl {
 
     // Waits up to five seconds for every client that accepted this loader to call back.
     public Void t() {
-        int i;
-        Iterator<GoogleApiClient> it = this.p.iterator();
-        int i2 = 0;
-        while (true) {
-            i = i2;
-            if (!it.hasNext()) {
-                break;
-            }
+        int accepted = 0;
+        for (GoogleApiClient client : this.clients) {
             // Only clients whose a(this) returns true are counted, and each is expected to release
             // one permit.
-            i2 = !it.next().a(this) ? i : i + 1;
+            if (client.a(this)) {
+                accepted++;
+            }
         }
         try {
             // Both a timeout and zero clients end here with null, so the result never shows
             // whether every callback arrived.
-            this.o.tryAcquire(i, 5, TimeUnit.SECONDS);
+            this.semaphore.tryAcquire(accepted, 5, TimeUnit.SECONDS);
             return null;
         } catch (InterruptedException e) {
             Log.i("GACSignInLoader", "Unexpected InterruptedException", e);
@@ -61,12 +56,12 @@ public class zzb extends AsyncTaskLoader<Void> implements zzrl {
     @Override
     protected void onStartLoading() {
         // Drops permits left from an earlier run so that a new wait counts only new callbacks.
-        this.o.drainPermits();
+        this.semaphore.drainPermits();
         forceLoad();
     }
 
     @Override
     public void u() {
-        this.o.release();
+        this.semaphore.release();
     }
 }

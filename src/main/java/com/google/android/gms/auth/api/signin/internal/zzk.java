@@ -19,14 +19,14 @@ import org.json.JSONException;
  * "googleSignInAccount:<key>" and "googleSignInOptions:<key>".
  */
 public class zzk {
-    private static final Lock a = new ReentrantLock();
-    private static zzk b;
-    private final Lock c;
-    private final SharedPreferences d;
+    private static final Lock instanceLock = new ReentrantLock();
+    private static zzk instance;
+    private final Lock lock;
+    private final SharedPreferences preferences;
 
     zzk(Context context) {
-        this.c = new ReentrantLock();
-        this.d = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.lock = new ReentrantLock();
+        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**
@@ -35,14 +35,14 @@ public class zzk {
      */
     public static zzk a(Context context) {
         zzac.a(context);
-        a.lock();
+        instanceLock.lock();
         try {
-            if (b == null) {
-                b = new zzk(context.getApplicationContext());
+            if (instance == null) {
+                instance = new zzk(context.getApplicationContext());
             }
-            return b;
+            return instance;
         } finally {
-            a.unlock();
+            instanceLock.unlock();
         }
     }
 
@@ -50,13 +50,8 @@ public class zzk {
      * Joins with a colon: ("googleSignInAccount", "k1") gives "googleSignInAccount:k1". A null
      * part becomes "null".
      */
-    private String b(String str, String str2) {
-        String valueOf = String.valueOf(":");
-        StringBuilder sb = new StringBuilder((0 + String.valueOf(str).length() + String.valueOf(valueOf).length() + String.valueOf(str2).length()));
-        sb.append(str);
-        sb.append(valueOf);
-        sb.append(str2);
-        return sb.toString();
+    private String join(String str, String str2) {
+        return str + ":" + str2;
     }
 
     public GoogleSignInAccount a() {
@@ -68,11 +63,11 @@ public class zzk {
     }
 
     protected void e(String str) {
-        this.c.lock();
+        this.lock.lock();
         try {
-            this.d.edit().remove(str).apply();
+            this.preferences.edit().remove(str).apply();
         } finally {
-            this.c.unlock();
+            this.lock.unlock();
         }
     }
 
@@ -87,11 +82,11 @@ public class zzk {
     }
 
     protected String c(String str) {
-        this.c.lock();
+        this.lock.lock();
         try {
-            return this.d.getString(str, null);
+            return this.preferences.getString(str, null);
         } finally {
-            this.c.unlock();
+            this.lock.unlock();
         }
     }
 
@@ -100,8 +95,8 @@ public class zzk {
      */
     void d(String str) {
         if (!TextUtils.isEmpty(str)) {
-            e(b("googleSignInAccount", str));
-            e(b("googleSignInOptions", str));
+            e(join("googleSignInAccount", str));
+            e(join("googleSignInOptions", str));
         }
     }
 
@@ -119,11 +114,11 @@ public class zzk {
      * apply() writes to disk asynchronously. The lock only orders the editor calls.
      */
     protected void a(String str, String str2) {
-        this.c.lock();
+        this.lock.lock();
         try {
-            this.d.edit().putString(str, str2).apply();
+            this.preferences.edit().putString(str, str2).apply();
         } finally {
-            this.c.unlock();
+            this.lock.unlock();
         }
     }
 
@@ -132,7 +127,7 @@ public class zzk {
      */
     GoogleSignInAccount a(String str) {
         if (!TextUtils.isEmpty(str)) {
-            String readString = c(b("googleSignInAccount", str));
+            String readString = c(join("googleSignInAccount", str));
             if (readString != null) {
                 try {
                     return GoogleSignInAccount.a(readString);
@@ -147,13 +142,13 @@ public class zzk {
         zzac.a(googleSignInAccount);
         zzac.a(googleSignInOptions);
         String key = googleSignInAccount.j();
-        a(b("googleSignInAccount", key), googleSignInAccount.l());
-        a(b("googleSignInOptions", key), googleSignInOptions.h());
+        a(join("googleSignInAccount", key), googleSignInAccount.l());
+        a(join("googleSignInOptions", key), googleSignInOptions.h());
     }
 
     GoogleSignInOptions b(String str) {
         if (!TextUtils.isEmpty(str)) {
-            String readString = c(b("googleSignInOptions", str));
+            String readString = c(join("googleSignInOptions", str));
             if (readString != null) {
                 try {
                     return GoogleSignInOptions.a(readString);
