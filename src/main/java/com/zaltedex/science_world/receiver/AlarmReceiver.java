@@ -27,7 +27,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
 
         //12 hours
-        long interval = 1000 * 60 * 60 * 12;
+        long interval = AlarmManager.INTERVAL_HALF_DAY;
 
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + interval, pendingIntent);
         ComponentName receiver = new ComponentName(context, SampleBootReceiver.class);

@@ -45,9 +45,9 @@ public class QuizQuestionActivity extends AppCompatActivity {
             realQuizId, rowOffset, quizCount, voiceStatus;
 
     Button optionA, optionB, optionC, optionD, nextButton;
-    MediaPlayer right, wrong, next1;
+    MediaPlayer right, wrong, nextSound;
 
-    AdPolicy ap;
+    AdPolicy adPolicy;
 
     Boolean ads = false;
     boolean firstAttempt;
@@ -93,7 +93,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
      * nothing is saved.
      */
     protected void showQuizExitDialog() {
-        AlertDialog alertDialog = new AlertDialog.Builder(QuizQuestionActivity.this)
+        new AlertDialog.Builder(QuizQuestionActivity.this)
                 .setMessage(getString(R.string.quiznoti))
                 .setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -131,7 +131,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
     }
 
     protected void showHomeExitDialog() {
-        AlertDialog alertDialog = new AlertDialog.Builder(QuizQuestionActivity.this)
+        new AlertDialog.Builder(QuizQuestionActivity.this)
                 .setMessage(getString(R.string.quiznoti))
                 .setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -199,11 +199,11 @@ public class QuizQuestionActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        ap = new AdPolicy(getApplicationContext());
+        adPolicy = new AdPolicy(getApplicationContext());
 
 
 
-        ads = ap.shouldShowAds();
+        ads = adPolicy.shouldShowAds();
 
 
         // The ad view is created and loaded in every case. AdPolicy only decides whether its
@@ -233,10 +233,10 @@ public class QuizQuestionActivity extends AppCompatActivity {
                 .build());
 
 
-        Bundle b = getIntent().getExtras();
-        lessonId = b.getInt("lessonid");
-        questionNumber = b.getInt("qunumber");
-        score = b.getInt("score");
+        Bundle extras = getIntent().getExtras();
+        lessonId = extras.getInt("lessonid");
+        questionNumber = extras.getInt("qunumber");
+        score = extras.getInt("score");
         firstAttempt = true;
 
         LinearLayout contentLayout = (LinearLayout) findViewById(R.id.content_layout);
@@ -297,9 +297,9 @@ public class QuizQuestionActivity extends AppCompatActivity {
         realQuizId = quizCount - lessonId;
         String quiztitle = "Science Quiz:" + realQuizId;
 
-        TextView quiztitlex = (TextView) findViewById(R.id.quiztitle);
+        TextView quizTitleView = (TextView) findViewById(R.id.quiztitle);
 
-        quiztitlex.setText(quiztitle);//END
+        quizTitleView.setText(quiztitle);//END
 
         //START:-for voice control
 
@@ -359,21 +359,21 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
         // These text columns are stored Base64-encoded and decoded as UTF-8. type (1), image (4)
         // and answer (9) are used as they are stored.
-        byte[] data = Base64.decode(contentHead, Base64.DEFAULT);
-        byte[] content1 = Base64.decode(content, Base64.DEFAULT);
-        byte[] hinta = Base64.decode(op1, Base64.DEFAULT);
-        byte[] hintb = Base64.decode(op2, Base64.DEFAULT);
-        byte[] hintc = Base64.decode(op3, Base64.DEFAULT);
-        byte[] hintd = Base64.decode(op4, Base64.DEFAULT);
-        byte[] expa = Base64.decode(cat, Base64.DEFAULT);
+        byte[] contentHeadBytes = Base64.decode(contentHead, Base64.DEFAULT);
+        byte[] contentBytes = Base64.decode(content, Base64.DEFAULT);
+        byte[] op1Bytes = Base64.decode(op1, Base64.DEFAULT);
+        byte[] op2Bytes = Base64.decode(op2, Base64.DEFAULT);
+        byte[] op3Bytes = Base64.decode(op3, Base64.DEFAULT);
+        byte[] op4Bytes = Base64.decode(op4, Base64.DEFAULT);
+        byte[] catBytes = Base64.decode(cat, Base64.DEFAULT);
         try {
-            contentHead = new String(data, "UTF-8");
-            content = new String(content1, "UTF-8");
-            op1 = new String(hinta, "UTF-8");
-            op2 = new String(hintb, "UTF-8");
-            op3 = new String(hintc, "UTF-8");
-            op4 = new String(hintd, "UTF-8");
-            cat = new String(expa, "UTF-8");
+            contentHead = new String(contentHeadBytes, "UTF-8");
+            content = new String(contentBytes, "UTF-8");
+            op1 = new String(op1Bytes, "UTF-8");
+            op2 = new String(op2Bytes, "UTF-8");
+            op3 = new String(op3Bytes, "UTF-8");
+            op4 = new String(op4Bytes, "UTF-8");
+            cat = new String(catBytes, "UTF-8");
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -457,52 +457,49 @@ public class QuizQuestionActivity extends AppCompatActivity {
         // voiceStatus is 1 at the moment of the click, so toggling the sound takes effect at once.
         right = MediaPlayer.create(QuizQuestionActivity.this, R.raw.right);
         wrong = MediaPlayer.create(QuizQuestionActivity.this, R.raw.wrong);
-        next1 = MediaPlayer.create(QuizQuestionActivity.this, R.raw.next);
+        nextSound = MediaPlayer.create(QuizQuestionActivity.this, R.raw.next);
 
         // From here on totalQuestions holds the count for this lessonid only. rowOffset and
         // realQuizId have already been computed from the table-wide total.
-        Cursor carLessonCursor = database
+        Cursor lessonCountCursor = database
                 .rawQuery(
                         "SELECT COUNT(*) AS qucount FROM content WHERE content.lessonid= "
                                 + lessonId, null);
 
-        carLessonCursor.moveToFirst();
-        while (!carLessonCursor.isAfterLast()) {
-            totalQuestions = carLessonCursor.getInt(0);
-            carLessonCursor.moveToNext();
+        lessonCountCursor.moveToFirst();
+        while (!lessonCountCursor.isAfterLast()) {
+            totalQuestions = lessonCountCursor.getInt(0);
+            lessonCountCursor.moveToNext();
         }
 
 
-        carLessonCursor.close();
+        lessonCountCursor.close();
 
         // questionNumber is zero-based, so this value is 1 exactly on the fifth question
-        // (questionNumber 4). That is what routes the next step to ResultActivity. The literal 5
-        // has to stay in step with questionsPerQuiz.
-        isLastQuestion = 5 - questionNumber;
+        // (questionNumber 4). That is what routes the next step to ResultActivity.
+        isLastQuestion = questionsPerQuiz - questionNumber;
         // The two progress bars split the row by weight. With questionNumber 2, one bar gets
         // weight 2 and the other 3.
         LinearLayout.LayoutParams donePB = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, questionNumber);
         LinearLayout.LayoutParams remainPB = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, isLastQuestion);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.done);
-        LinearLayout linearLayout1 = (LinearLayout) findViewById(R.id.remain);
+        LinearLayout doneBar = (LinearLayout) findViewById(R.id.done);
+        LinearLayout remainBar = (LinearLayout) findViewById(R.id.remain);
 
         // The "done" view receives the weight 5 - questionNumber and the "remain" view receives
         // questionNumber.
-        linearLayout.setLayoutParams(remainPB);
-        linearLayout1.setLayoutParams(donePB);
+        doneBar.setLayoutParams(remainPB);
+        remainBar.setLayoutParams(donePB);
 
         // The answer column holds one of "a", "b", "c" or "d". Each button handler compares it
         // against its own letter.
-        final String answerX = answer;
-
         optionA.setOnClickListener(new View.OnClickListener() {
 
 
             public void onClick(View v) {
 
-                if (answerX.equals("a")) {
+                if (answer.equals("a")) {
 
                     optionA.setBackgroundResource(R.drawable.custom_button_qu_green);
 
@@ -551,7 +548,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
             public void onClick(View v) {
 
-                if (answerX.equals("b")) {
+                if (answer.equals("b")) {
                     optionB.setBackgroundResource(R.drawable.custom_button_qu_green);
 
                     optionA.setEnabled(false);
@@ -591,7 +588,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
             public void onClick(View v) {
 
-                if (answerX.equals("c")) {
+                if (answer.equals("c")) {
                     optionC.setBackgroundResource(R.drawable.custom_button_qu_green);
 
                     optionA.setEnabled(false);
@@ -630,7 +627,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
             public void onClick(View v) {
 
-                if (answerX.equals("d")) {
+                if (answer.equals("d")) {
                     optionD.setBackgroundResource(R.drawable.custom_button_qu_green);
 
                     optionA.setEnabled(false);
@@ -694,7 +691,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
                 i.putExtra("score", score);
 
                 if (voiceStatus == 1) {
-                    next1.start();
+                    nextSound.start();
                 }
 
                 startActivity(i);
@@ -788,7 +785,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
         }
         right.release();
         wrong.release();
-        next1.release();
+        nextSound.release();
         super.onDestroy();
     }
 

@@ -216,23 +216,23 @@ public class ResultActivity extends AppCompatActivity {
         percent = (score * 100) / 5;
         percentView.setText("");
         percentView.postDelayed(scoreRunnable, 1000);
-        String gotcat = "";
+        String message = "";
         // Because score is an int, the bands are: below 3, exactly 3, exactly 4, and 5 or more.
         // Each band has its own message and image.
         if (score < 3){
-            gotcat = "Need of improvement !";
+            message = "Need of improvement !";
             image.setImageResource(R.drawable.md);
         } else if (score >=3 && score < 4) {
-            gotcat = "Good effort !";
+            message = "Good effort !";
             image.setImageResource(R.drawable.mc);
         } else if (score >=4 && score < 5) {
-            gotcat = "Very good effort !";
+            message = "Very good effort !";
             image.setImageResource(R.drawable.mb);
         } else {
-            gotcat = "Wow...Excellent!";
+            message = "Wow...Excellent!";
             image.setImageResource(R.drawable.ma);
         }
-        category.setText(gotcat);
+        category.setText(message);
         Animation zoom_splash = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_splash);
         category.startAnimation(zoom_splash);
         image.startAnimation(zoom_splash);
