@@ -19,10 +19,10 @@ public class zzb extends AsyncTaskLoader<Void> implements zzrl {
     private Set<GoogleApiClient> clients;
     private Semaphore semaphore;
 
-    public zzb(Context context, Set<GoogleApiClient> set) {
+    public zzb(Context context, Set<GoogleApiClient> clients) {
         super(context);
         this.semaphore = new Semaphore(0);
-        this.clients = set;
+        this.clients = clients;
     }
 
     @Override

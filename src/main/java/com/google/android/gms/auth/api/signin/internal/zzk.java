@@ -50,8 +50,8 @@ public class zzk {
      * Joins with a colon: ("googleSignInAccount", "k1") gives "googleSignInAccount:k1". A null
      * part becomes "null".
      */
-    private String join(String str, String str2) {
-        return str + ":" + str2;
+    private String join(String prefix, String accountKey) {
+        return prefix + ":" + accountKey;
     }
 
     public GoogleSignInAccount a() {
@@ -62,10 +62,10 @@ public class zzk {
         return b(c("defaultGoogleSignInAccount"));
     }
 
-    protected void e(String str) {
+    protected void e(String key) {
         this.lock.lock();
         try {
-            this.preferences.edit().remove(str).apply();
+            this.preferences.edit().remove(key).apply();
         } finally {
             this.lock.unlock();
         }
@@ -81,10 +81,10 @@ public class zzk {
         d(readString);
     }
 
-    protected String c(String str) {
+    protected String c(String key) {
         this.lock.lock();
         try {
-            return this.preferences.getString(str, null);
+            return this.preferences.getString(key, null);
         } finally {
             this.lock.unlock();
         }
@@ -93,10 +93,10 @@ public class zzk {
     /**
      * A null or empty key removes nothing.
      */
-    void d(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            e(join("googleSignInAccount", str));
-            e(join("googleSignInOptions", str));
+    void d(String accountKey) {
+        if (!TextUtils.isEmpty(accountKey)) {
+            e(join("googleSignInAccount", accountKey));
+            e(join("googleSignInOptions", accountKey));
         }
     }
 
@@ -113,10 +113,10 @@ public class zzk {
     /**
      * apply() writes to disk asynchronously. The lock only orders the editor calls.
      */
-    protected void a(String str, String str2) {
+    protected void a(String key, String value) {
         this.lock.lock();
         try {
-            this.preferences.edit().putString(str, str2).apply();
+            this.preferences.edit().putString(key, value).apply();
         } finally {
             this.lock.unlock();
         }
@@ -125,9 +125,9 @@ public class zzk {
     /**
      * Returns null for an empty key, a missing entry or JSON that does not parse.
      */
-    GoogleSignInAccount a(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            String readString = c(join("googleSignInAccount", str));
+    GoogleSignInAccount a(String accountKey) {
+        if (!TextUtils.isEmpty(accountKey)) {
+            String readString = c(join("googleSignInAccount", accountKey));
             if (readString != null) {
                 try {
                     return GoogleSignInAccount.a(readString);
@@ -146,9 +146,9 @@ public class zzk {
         a(join("googleSignInOptions", key), googleSignInOptions.h());
     }
 
-    GoogleSignInOptions b(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            String readString = c(join("googleSignInOptions", str));
+    GoogleSignInOptions b(String accountKey) {
+        if (!TextUtils.isEmpty(accountKey)) {
+            String readString = c(join("googleSignInOptions", accountKey));
             if (readString != null) {
                 try {
                     return GoogleSignInOptions.a(readString);
